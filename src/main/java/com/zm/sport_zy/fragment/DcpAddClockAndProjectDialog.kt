@@ -107,7 +107,7 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
 
         timeView?.setOnClickListener {
             val timeDialog = DcpAddClockTimeDialog.newInstance()
-            timeDialog.setConfirmCallback {
+            timeDialog.confirmCallback = {
                     content1, content2 ->
                 hour = content1.toInt()
                 minute = content2.toInt()
@@ -150,7 +150,7 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
             // dialog is confirmed.
             if (entity != null) {
                 val hintDialog = DcpHintDialog()
-                hintDialog.setConfirmCallback {
+                hintDialog.confirmCallback = {
                     clearSavedEntity()
                     dataCallback.invoke()
                     dismissAllowingStateLoss()

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-import com.mediamain.android.sd.a_2
+import com.mediamain.android.adapter.ArrayWheelAdapter
 import com.zm.sport_zy.R
 import com.zm.sport_zy.bean.XlybAreaEntity
 import com.zm.sport_zy.contrarywind.view.WheelView
@@ -71,7 +71,7 @@ class DcpAddClockTimeDialog : DialogFragment() {
                 list1.add(XlybAreaEntity("$i"))
             }
         }
-        wheelview1?.adapter=a_2(list1)
+        wheelview1?.adapter=ArrayWheelAdapter(list1)
         wheelview1?.setDividerWidth(0)
         wheelview1?.setIsOptions(true)
         wheelview1?.setItemsVisibleCount(3)
@@ -93,7 +93,7 @@ class DcpAddClockTimeDialog : DialogFragment() {
                 list2.add(XlybAreaEntity("$i"))
             }
         }
-        wheelview2?.adapter=a_2(list2)
+        wheelview2?.adapter=ArrayWheelAdapter(list2)
         wheelview2?.setDividerWidth(0)
         wheelview2?.setIsOptions(true)
         wheelview2?.setItemsVisibleCount(3)

@@ -285,7 +285,7 @@ class ZyRunFragment : BaseFragment() {
 
     private fun setupLoadMore() {
         homeAdapter.loadMoreModule?.setOnLoadMoreListener {
-            viewModel.loadChargeStations(cityKey, districtName, stationName, pageNo)
+            viewModel.loadChargeStations(cityKey, districtName, stationName, counter.count)
         }
 
         homeAdapter.loadMoreModule?.isEnableLoadMore = true
@@ -447,7 +447,7 @@ class ZyRunFragment : BaseFragment() {
 
 
             // After the dialog saves, the countdown is recomputed from the new stored value.
-            hxnzAddClockAndProjectDialog.setDataCallback {
+            hxnzAddClockAndProjectDialog.dataCallback = {
                 refreshCountdown()
             }
 

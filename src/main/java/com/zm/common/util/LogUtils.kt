@@ -1,0 +1,9 @@
+package com.zm.common.util
+
+import android.util.Log
+
+object LogUtils {
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}
