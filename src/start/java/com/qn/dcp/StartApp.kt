@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import service.ChargeStationService
 import java.net.URI
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * The app's start, not a test: Robolectric is its host. It starts the stand-in service on the port
@@ -36,10 +37,14 @@ class StartApp {
         val activityClass = Class.forName(launcher.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass, launcher).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_home)
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((list.adapter?.itemCount ?: 0) > 10) break
-            Thread.sleep(50)
+        // The weather and the station pages load in the background: wait until the list stops growing.
+        var count = -1
+        var stable = 0
+        while (stable < 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(25)
+            stable = if (list.adapter?.itemCount == count) stable + 1 else 0
+            count = list.adapter?.itemCount ?: 0
         }
         println("${activity.javaClass.simpleName} shows:")
         printTexts(activity.window.decorView)

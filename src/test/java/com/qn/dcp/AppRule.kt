@@ -3,6 +3,8 @@ package com.qn.dcp
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.NumberPicker
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +18,7 @@ import service.ChargeStationService
 import java.net.BindException
 import java.net.URI
 import java.nio.file.Paths
+import java.time.Duration
 
 /**
  * Starts the app as a user does, from the manifest's launcher activity, with the stand-in service
@@ -44,7 +47,8 @@ object AppRule {
     fun runPage(activity: FragmentActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<ZyRunFragment>().single()
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main thread's due work and one frame. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
     /** Lets the main thread and the background requests run until the condition holds. */
     fun waitFor(what: String, condition: () -> Boolean) {
@@ -61,12 +65,21 @@ object AppRule {
         idle()
     }
 
-    /** Turns a wheel to an item as a finger does, one item's height at a time. */
+    /** Turns a wheel to an item as a finger does: slow drags of one item's height (a third of the wheel). */
     fun turn(wheel: NumberPicker, index: Int) {
-        while (wheel.value != index) {
-            val step = if (wheel.value < index) 1 else -1
-            wheel.scrollBy(0, step * wheel.height / 3)
+        repeat(100) {
+            if (wheel.value == index) return
+            val x = wheel.width / 2f
+            val y = wheel.height / 2f
+            val dy = (if (wheel.value < index) -1 else 1) * wheel.height / 3f
+            val t = SystemClock.uptimeMillis()
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            for (i in 1..10) {
+                wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100L, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
+            }
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000L, MotionEvent.ACTION_UP, x, y + dy, 0))
+            idle()
         }
-        idle()
+        fail("the wheel did not turn to $index")
     }
 }

@@ -18,10 +18,10 @@ import utils.ResUtils
 class DescribeFragment : BaseFragment() {
 
     /**
-     * Page selector cycling 1→2→3→1. It is not saved to the Bundle, so recreating the view resets
-     * it to 1 while onViewCreated shows the category page.
+     * The page that the next tap shows, cycling 1→2→3→1. onViewCreated shows page 1, the category
+     * page, so the first tap shows page 2. It is not saved to the Bundle.
      */
-    var type = 1
+    var type = 2
 
     // Cycles through the three description pages on each tap
     fun toggleContent() {

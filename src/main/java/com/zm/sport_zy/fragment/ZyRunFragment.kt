@@ -360,7 +360,7 @@ class ZyRunFragment : BaseFragment() {
         }
 
         val rvHome = view.findViewById<RecyclerView>(R.id.rv_home)
-        rvHome.setHasFixedSize(true)
+        rvHome.setHasFixedSize(false)
         rvHome.layoutManager = LinearLayoutManager(context)
         rvHome.adapter = homeAdapter
         homeAdapter.addChildClickViewIds(R.id.tv_copy)
