@@ -2,11 +2,11 @@ package com.qn.dcp
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,13 +29,9 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val server = ChargeStationService.start(URI(app.getString(R.string.service_url)).port, Paths.get("stubs/service/data.tsv"))
-        shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(launcher.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, launcher).setup().get()
+        val server = startService()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = launch()
         val list = activity.findViewById<RecyclerView>(R.id.rv_home)
         // The weather and the station pages load in the background: wait until the list stops growing.
         var count = -1
@@ -49,6 +45,21 @@ class StartApp {
         println("${activity.javaClass.simpleName} shows:")
         printTexts(activity.window.decorView)
         server.stop(0)
+    }
+
+    companion object {
+        /** Starts the stand-in service on the port that the service_url setting names. */
+        fun startService(): HttpServer = ChargeStationService.start(
+            URI(RuntimeEnvironment.getApplication().getString(R.string.service_url)).port, Paths.get("stubs/service/data.tsv"))
+
+        /** Starts the manifest's launcher activity, as a user does. */
+        fun launch(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(launcher.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(activityClass, launcher).setup().get()
+        }
     }
 
     private fun printTexts(view: View) {

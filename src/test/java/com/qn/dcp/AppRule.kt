@@ -1,6 +1,5 @@
 package com.qn.dcp
 
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
@@ -11,13 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import com.mediamain.android.helper.LocationHelper
 import com.zm.sport_zy.fragment.ZyRunFragment
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import service.ChargeStationService
 import java.net.BindException
-import java.net.URI
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -29,7 +24,7 @@ object AppRule {
 
     fun startService() {
         try {
-            ChargeStationService.start(URI(app.getString(R.string.service_url)).port, Paths.get("stubs/service/data.tsv"))
+            StartApp.startService()
         } catch (e: BindException) {
             // started by an earlier test in this JVM
         }
@@ -38,10 +33,7 @@ object AppRule {
     fun launch(): FragmentActivity {
         // The last located city lives as long as the process; each test starts a new one.
         LocationHelper::class.java.getDeclaredField("lastCity").apply { isAccessible = true }.set(null, "")
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(activityClass, intent).setup().get() as FragmentActivity
+        return StartApp.launch() as FragmentActivity
     }
 
     fun runPage(activity: FragmentActivity) =
