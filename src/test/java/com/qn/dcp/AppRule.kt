@@ -42,6 +42,12 @@ object AppRule {
     /** Runs the main thread's due work and one frame. */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
+    /**
+     * Lets the clock run second by second, as the countdown ticks. One long idleFor stops early when
+     * a message at the front of the queue has no time.
+     */
+    fun passSeconds(seconds: Int) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+
     /** Lets the main thread and the background requests run until the condition holds. */
     fun waitFor(what: String, condition: () -> Boolean) {
         repeat(400) {

@@ -2,7 +2,6 @@ package com.qn.dcp
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -16,10 +15,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +82,7 @@ class CountdownProjectTest {
         val minutesLeft = (tomorrow.timeInMillis - System.currentTimeMillis()) / 60000
         assertTrue(minutesShown() in minutesLeft..minutesLeft + 1)
         val before = minutesShown()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        AppRule.passSeconds(60)
         assertEquals(before - 1, minutesShown())
 
         dialog = openProjectDialog()
@@ -117,5 +114,26 @@ class CountdownProjectTest {
         pickTime(dialog, 0, 0)
         assertEquals("选中时间不能小于当前时间", ShadowToast.getTextOfLatestToast())
         assertEquals("", dialog.text(R.id.tv_time).text.toString())
+    }
+
+    @Test
+    fun editingALaterDayTakesAnEarlierTimeAndTicksEndWithThePage() {
+        var dialog = openProjectDialog()
+        dialog.text(R.id.tv_name).text = "考试"
+        pickDate(dialog, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
+        pickTime(dialog, 0, 0)
+        AppRule.click(dialog.text(R.id.tv_confirm))
+
+        dialog = openProjectDialog()
+        pickTime(dialog, 0, 1)
+        assertEquals("00:01", dialog.text(R.id.tv_time).text.toString())
+        AppRule.click(dialog.text(R.id.tv_exit))
+        assertTrue(saved()!!.contains("00:01"))
+
+        val minutes = activity.findViewById<TextView>(R.id.mm)
+        val shown = minutes.text.toString()
+        activity.supportFragmentManager.beginTransaction().remove(runPage).commitNow()
+        AppRule.passSeconds(60)
+        assertEquals(shown, minutes.text.toString())
     }
 }

@@ -25,6 +25,7 @@ import com.zm.sport_zy.bean.DcpTimeEntity
 import configs.getSp
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import utils.ResUtils
 
 class DcpAddClockAndProjectDialog : DialogFragment() {
@@ -86,6 +87,7 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
             nameInput?.setText(entity?.projectName)
             dateView?.text = entity?.projectDate
             timeView?.text = entity?.projectTime
+            checkTime = DateUtils.isToday(SimpleDateFormat("yyyy年MM月dd日").parse(entity?.projectDate ?: "").time)
             exitView?.setBackgroundResource(com.qn.dcp.R.drawable.dcp_add_exit)
             exitView?.text = "修改"
             exitView?.setTextColor(Color.parseColor("#FFFFFF"))
@@ -236,8 +238,13 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
                 return@setOnClickListener
             }
 
-            // This flag is only updated when a date is accepted here.
+            // This flag is only updated when a date is accepted here, and a time already chosen is
+            // dropped when it is no longer later than now on the new date.
             checkTime = DateUtils.isToday(selected.time)
+            if (checkTime && !timeView?.text.isNullOrEmpty() && timeView?.text.toString() <= SimpleDateFormat("HH:mm").format(Date())) {
+                ToastUtils.toast("选中时间不能小于当前时间")
+                timeView?.text = ""
+            }
 
             // The label uses a different format from the one parsed above, and this label text is
             // what gets saved as the project date.

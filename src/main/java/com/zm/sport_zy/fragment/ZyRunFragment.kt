@@ -667,11 +667,13 @@ class ZyRunFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tickHandler.removeMessages(MSG_TICK)
     }
 
     /**
      * Drives the per-second countdown. It keeps rescheduling itself every second even when nothing
-     * is counting, so a countdown set later by refreshCountdown starts ticking without a restart.
+     * is counting, so a countdown set later by refreshCountdown starts ticking without a restart. The
+     * chain ends when the view is destroyed.
      */
     inner class TickCallback : Handler.Callback {
 
