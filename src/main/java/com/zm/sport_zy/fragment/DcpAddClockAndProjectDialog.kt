@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
+import com.mediamain.android.format.DateFormatUtil
 import com.mediamain.android.utils.DateUtils
 import com.zm.common.Kue
 import com.zm.common.util.LogUtils
@@ -25,7 +26,6 @@ import com.zm.sport_zy.bean.DcpTimeEntity
 import configs.getSp
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import utils.ResUtils
 
 class DcpAddClockAndProjectDialog : DialogFragment() {
@@ -241,7 +241,7 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
             // This flag is only updated when a date is accepted here, and a time already chosen is
             // dropped when it is no longer later than now on the new date.
             checkTime = DateUtils.isToday(selected.time)
-            if (checkTime && !timeView?.text.isNullOrEmpty() && timeView?.text.toString() <= SimpleDateFormat("HH:mm").format(Date())) {
+            if (checkTime && !timeView?.text.isNullOrEmpty() && timeView?.text.toString() <= DateFormatUtil.formatNow("HH:mm")) {
                 ToastUtils.toast("选中时间不能小于当前时间")
                 timeView?.text = ""
             }
