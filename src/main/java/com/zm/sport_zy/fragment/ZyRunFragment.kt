@@ -91,10 +91,7 @@ class ZyRunFragment : BaseFragment() {
     private val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean ->
-            val hxTipDialog = PermissionTipHelper.getDialog()
-            if (hxTipDialog != null) {
-                hxTipDialog.dismiss()
-            }
+            PermissionTipHelper.getDialog()?.dismiss()
             if (isGranted) {
                 startLocationFlow()
             } else {
@@ -107,9 +104,7 @@ class ZyRunFragment : BaseFragment() {
                 val hwTipsDialogFragment = HwTipsDialogFragment()
                 hwTipsDialogFragment.show(requireFragmentManager(), "hwTipsDialogFragment")
                 cityNameView?.text = "点击获取当前位置和天气"
-                if (cityNameView != null) {
-                    cityNameView!!.setTextColor("#FFDF5B".toColorInt())
-                }
+                cityNameView?.setTextColor("#FFDF5B".toColorInt())
                 LogUtils.debug(TAG, "定位权限被拒绝")
             }
 
@@ -122,11 +117,11 @@ class ZyRunFragment : BaseFragment() {
 
     private val counter = RunStepCounter()
 
-    private val viewModelLazy: Lazy<XlybViewModel> = lazy {
+    private val viewModel: XlybViewModel by lazy {
         ViewModelProviders.of(this).get(XlybViewModel::class.java)
     }
 
-    private val homeAdapterLazy: Lazy<XlybHomeAdapter> = lazy {
+    private val homeAdapter: XlybHomeAdapter by lazy {
         XlybHomeAdapter()
     }
 
@@ -141,28 +136,26 @@ class ZyRunFragment : BaseFragment() {
         viewModel.cgjStationLiveData.observe(this, Observer {
             LogUtils.debug(TAG, "cgjStationLiveData=")
             if (it.isNotEmpty()) {
-                typeOneView?.text = it.get(0).type.trim().toString()
-                tempOneView?.text = it.get(0).low + "/" + it[0].high
-                timeDateView?.text = it.get(0).type.trim().toString()
+                typeOneView?.text = it[0].type.trim()
+                tempOneView?.text = it[0].low + "/" + it[0].high
+                timeDateView?.text = it[0].type.trim()
             }
             if (it.size > 1) {
-                typeTwoView?.text = it.get(1).type.trim().toString()
-                tempTwoView?.text = it.get(1).low + "/" + it[1].high
+                typeTwoView?.text = it[1].type.trim()
+                tempTwoView?.text = it[1].low + "/" + it[1].high
             }
             if (it.size > 2) {
-                typeThreeView?.text = it.get(2).type.trim().toString()
-                tempThreeView?.text = it.get(2).low + "/" + it[2].high
+                typeThreeView?.text = it[2].type.trim()
+                tempThreeView?.text = it[2].low + "/" + it[2].high
             }
         })
 
         dateTimeView?.text =
-            DateFormatUtil.formatNow("MM月dd日") + "  " + DateHelper.getWeek(Date(System.currentTimeMillis()))
+            DateFormatUtil.formatNow("MM月dd日") + "  " + DateHelper.getWeek(Date())
 
         viewModel.cgjCityLiveData.observe(this, Observer {
             cityNameView?.text = it.cityZh
-            if (cityNameView != null) {
-                cityNameView!!.setTextColor(Color.parseColor("#FFFFFF"))
-            }
+            cityNameView?.setTextColor(Color.parseColor("#FFFFFF"))
             if (!StringUtils.isEmpty(it.temp)) {
                 tempView?.text = it.temp
             }
@@ -247,9 +240,7 @@ class ZyRunFragment : BaseFragment() {
         // one.
         if (!StringUtils.isEmpty(city)) {
             cityNameView?.text = city
-            if (cityNameView != null) {
-                cityNameView!!.setTextColor(Color.parseColor("#FFFFFF"))
-            }
+            cityNameView?.setTextColor(Color.parseColor("#FFFFFF"))
 
             cityLocated = true
 
@@ -393,7 +384,7 @@ class ZyRunFragment : BaseFragment() {
         setUpImageView?.setOnClickListener {
             val hxnzAddClockAndProjectDialog = DcpAddClockAndProjectDialog()
 
-            val message = getSp(Kue.kue).getString("time_message_list", "")
+            val message = getSp(Kue.kue).getString(DcpAddClockAndProjectDialog.TIME_MESSAGE_LIST, "")
             if (StringUtils.isEmpty(message)) {
                 hxnzAddClockAndProjectDialog.setEntity(null)
             } else {
@@ -416,7 +407,7 @@ class ZyRunFragment : BaseFragment() {
                 }
 
                 //毫秒
-                val diff = (date?.time ?: 0) - Date(System.currentTimeMillis()).time
+                val diff = (date?.time ?: 0) - System.currentTimeMillis()
                 val total: Long = diff / 1000
                 // Same split as refreshCountdown, but it also keeps seconds for the dialog's text.
                 val day: Long = diff / 3600 / 24 / 1000
@@ -471,22 +462,18 @@ class ZyRunFragment : BaseFragment() {
 
         applyCity(city)
 
-        if (locationHelper != null) {
-            locationHelper!!.start()
-        }
-        if (locationHelper != null) {
-            locationHelper!!.setOnLocationListener(object : LocationHelper.OnLocationListener {
-                override fun getLocation() {
-                    if (!cityLocated) {
-                        val cityLocation = LocationHelper.getCity()
-                        LogUtils.debug(TAG, "定位成功回调，当前城市${cityLocation}")
-                        applyCity(cityLocation)
-                    } else {
-                        LogUtils.debug(TAG, "定位成功回调")
-                    }
+        locationHelper?.start()
+        locationHelper?.setOnLocationListener(object : LocationHelper.OnLocationListener {
+            override fun getLocation() {
+                if (!cityLocated) {
+                    val cityLocation = LocationHelper.getCity()
+                    LogUtils.debug(TAG, "定位成功回调，当前城市${cityLocation}")
+                    applyCity(cityLocation)
+                } else {
+                    LogUtils.debug(TAG, "定位成功回调")
                 }
-            })
-        }
+            }
+        })
     }
 
     /**
@@ -550,13 +537,13 @@ class ZyRunFragment : BaseFragment() {
         var day: Long
         var mm: Long
         var hh: Long
-        val message = getSp(Kue.kue).getString("time_message_list", "")
+        val message = getSp(Kue.kue).getString(DcpAddClockAndProjectDialog.TIME_MESSAGE_LIST, "")
         if (StringUtils.isEmpty(message)) {
             remainingSeconds = -1
             titleView?.text = ""
             dayView?.text = "0"
             hourView?.text = "0"
-            minuteView?.text = ("0")
+            minuteView?.text = "0"
         } else {
             val entity = Gson().fromJson(
                 message,
@@ -574,7 +561,7 @@ class ZyRunFragment : BaseFragment() {
             }
 
             //毫秒
-            val diff = (date?.time ?: 0) - Date(System.currentTimeMillis()).time
+            val diff = (date?.time ?: 0) - System.currentTimeMillis()
             if (diff > 0) {
                 val ss: Long = diff / 1000
                 remainingSeconds = ss
@@ -590,14 +577,14 @@ class ZyRunFragment : BaseFragment() {
                 LogUtils.debug(TAG, projectName)
                 titleView?.text = projectName
                 dayView?.text = day.toString()
-                hourView?.text = (hh.toString())
+                hourView?.text = hh.toString()
                 minuteView?.text = mm.toString()
             } else {
                 remainingSeconds = -1
                 titleView?.text = ""
-                dayView?.text = ("0")
-                hourView?.text = ("0")
-                minuteView?.text = ("0")
+                dayView?.text = "0"
+                hourView?.text = "0"
+                minuteView?.text = "0"
             }
         }
 
@@ -618,10 +605,10 @@ class ZyRunFragment : BaseFragment() {
         val day = ms / (24 * 60 * 60 * 1000)
         val day1 = ms - day * (24 * 60 * 60 * 1000)
         val hour = day1 / (60 * 60 * 1000)
-        val min = ((day1) - hour * (60 * 60 * 1000)) / (60 * 1000)
+        val min = (day1 - hour * (60 * 60 * 1000)) / (60 * 1000)
         LogUtils.debug(TAG, "时间$day$hour$min")
         dayView?.text = day.toString()
-        hourView?.text = (hour.toString())
+        hourView?.text = hour.toString()
         minuteView?.text = min.toString()
     }
 
@@ -658,12 +645,6 @@ class ZyRunFragment : BaseFragment() {
 
         checkLocationPermission()
     }
-
-    private val viewModel: XlybViewModel
-        get() = viewModelLazy.value
-
-    private val homeAdapter: XlybHomeAdapter
-        get() = homeAdapterLazy.value
 
     override fun onDestroyView() {
         super.onDestroyView()
