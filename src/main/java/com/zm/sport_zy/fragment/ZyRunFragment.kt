@@ -59,10 +59,10 @@ class ZyRunFragment : BaseFragment() {
     private var tempTwoView: AppCompatTextView? = null
     private var tempThreeView: AppCompatTextView? = null
 
-    private var yjdyView: TextView? = null
-    private var pick1View: AppCompatTextView? = null
-    private var pick2View: AppCompatTextView? = null
-    private var pick3View: AppCompatTextView? = null
+    private var emergencyPowerView: TextView? = null
+    private var cityPickView: AppCompatTextView? = null
+    private var districtPickView: AppCompatTextView? = null
+    private var subAreaPickView: AppCompatTextView? = null
 
     private var setUpImageView: ImageView? = null
     private var dayView: TextView? = null
@@ -76,7 +76,7 @@ class ZyRunFragment : BaseFragment() {
     private var cityNameView: AppCompatTextView? = null
 
     private var dateTimeView: AppCompatTextView? = null
-    private var timeDateView: AppCompatTextView? = null
+    private var todayWeatherView: AppCompatTextView? = null
     private var typeOneView: AppCompatTextView? = null
     private var typeTwoView: AppCompatTextView? = null
     private var typeThreeView: AppCompatTextView? = null
@@ -129,16 +129,16 @@ class ZyRunFragment : BaseFragment() {
 
     private var cityKey = ""
     private var districtName = ""
-    private var stationName = ""
+    private var subAreaName = ""
     private var areaName = ""
 
     private fun observeViewModels() {
-        viewModel.cgjStationLiveData.observe(this, Observer {
-            LogUtils.debug(TAG, "cgjStationLiveData=")
+        viewModel.cgjWeatherLiveData.observe(this, Observer {
+            LogUtils.debug(TAG, "cgjWeatherLiveData=")
             if (it.isNotEmpty()) {
                 typeOneView?.text = it[0].type.trim()
                 tempOneView?.text = it[0].low + "/" + it[0].high
-                timeDateView?.text = it[0].type.trim()
+                todayWeatherView?.text = it[0].type.trim()
             }
             if (it.size > 1) {
                 typeTwoView?.text = it[1].type.trim()
@@ -168,15 +168,15 @@ class ZyRunFragment : BaseFragment() {
         viewModel.cityListLiveData.observe(this, Observer {
             showAreaDialog(it) { value ->
                 cityKey = value
-                pick1View?.text = cityKey
+                cityPickView?.text = cityKey
 
                 // Picking a city makes the old district and station invalid, so both are cleared
                 // before districts reload.
                 districtName = ""
-                pick2View?.text = districtName
+                districtPickView?.text = districtName
 
-                stationName = ""
-                pick3View?.text = stationName
+                subAreaName = ""
+                subAreaPickView?.text = subAreaName
 
                 viewModel.loadDistricts(cityKey)
             }
@@ -185,10 +185,10 @@ class ZyRunFragment : BaseFragment() {
         viewModel.districtListLiveData.observe(this, Observer {
             showAreaDialog(it) { value ->
                 districtName = value
-                pick2View?.text = districtName
+                districtPickView?.text = districtName
 
-                stationName = ""
-                pick3View?.text = stationName
+                subAreaName = ""
+                subAreaPickView?.text = subAreaName
 
                 viewModel.loadSubAreas(value)
             }
@@ -199,16 +199,16 @@ class ZyRunFragment : BaseFragment() {
             // replaces the list instead of appending.
             counter.reset()
 
-            // With no sub-areas, stations load straight away with the current stationName, which
+            // With no sub-areas, stations load straight away with the current subAreaName, which
             // the city and district pickers have cleared to "".
             if (it.isNullOrEmpty()) {
-                viewModel.loadChargeStations(cityKey, districtName, stationName, pageNo)
+                viewModel.loadChargeStations(cityKey, districtName, subAreaName, pageNo)
             } else {
                 showAreaDialog(it) { value ->
-                    stationName = value
-                    pick3View?.text = value
+                    subAreaName = value
+                    subAreaPickView?.text = value
 
-                    viewModel.loadChargeStations(cityKey, districtName, stationName, pageNo)
+                    viewModel.loadChargeStations(cityKey, districtName, subAreaName, pageNo)
                 }
             }
         })
@@ -276,7 +276,7 @@ class ZyRunFragment : BaseFragment() {
 
     private fun setupLoadMore() {
         homeAdapter.loadMoreModule?.setOnLoadMoreListener {
-            viewModel.loadChargeStations(cityKey, districtName, stationName, counter.count)
+            viewModel.loadChargeStations(cityKey, districtName, subAreaName, counter.count)
         }
 
         homeAdapter.loadMoreModule?.isEnableLoadMore = true
@@ -291,7 +291,7 @@ class ZyRunFragment : BaseFragment() {
         cityNameView = view.findViewById(R.id.tv_city_name)
 
         dateTimeView = view.findViewById(R.id.tv_date_time)
-        timeDateView = view.findViewById(R.id.tv_time_date)
+        todayWeatherView = view.findViewById(R.id.tv_time_date)
         typeOneView = view.findViewById(R.id.tv_type_one)
         typeTwoView = view.findViewById(R.id.tv_type_two)
         typeThreeView = view.findViewById(R.id.tv_type_three)
@@ -299,7 +299,7 @@ class ZyRunFragment : BaseFragment() {
         tempOneView = view.findViewById(R.id.tv_temp_one)
         tempTwoView = view.findViewById(R.id.tv_temp_two)
         tempThreeView = view.findViewById(R.id.tv_temp_three)
-        yjdyView = view.findViewById(R.id.yjdy)
+        emergencyPowerView = view.findViewById(R.id.yjdy)
         setUpImageView = view.findViewById(R.id.set_up_image)
         dayView = view.findViewById(R.id.day)
         hourView = view.findViewById(R.id.hh)
@@ -324,30 +324,30 @@ class ZyRunFragment : BaseFragment() {
 
         }
 
-        yjdyView?.setOnClickListener {
+        emergencyPowerView?.setOnClickListener {
             router.push(path = "/hw_run/describe_fragment")
         }
 
-        pick1View = view.findViewById(R.id.tv_pick1)
-        pick1View?.setOnClickListener {
+        cityPickView = view.findViewById(R.id.tv_pick1)
+        cityPickView?.setOnClickListener {
             // Turning auto mode off makes the next area list open the picker dialog instead of
             // auto-selecting.
             autoSelectArea = false
             viewModel.loadCities()
         }
 
-        pick2View = view.findViewById(R.id.tv_pick2)
-        pick2View?.setOnClickListener {
+        districtPickView = view.findViewById(R.id.tv_pick2)
+        districtPickView?.setOnClickListener {
             autoSelectArea = false
             // Uses the displayed city text as the key, so it only matches what the city picker
             // last wrote.
-            viewModel.loadDistricts(pick1View?.text.toString())
+            viewModel.loadDistricts(cityPickView?.text.toString())
         }
 
-        pick3View = view.findViewById(R.id.tv_pick3)
-        pick3View?.setOnClickListener {
+        subAreaPickView = view.findViewById(R.id.tv_pick3)
+        subAreaPickView?.setOnClickListener {
             autoSelectArea = false
-            viewModel.loadSubAreas(pick2View?.text.toString())
+            viewModel.loadSubAreas(districtPickView?.text.toString())
         }
 
         val rvHome = view.findViewById<RecyclerView>(R.id.rv_home)
@@ -382,11 +382,11 @@ class ZyRunFragment : BaseFragment() {
             }
         }
         setUpImageView?.setOnClickListener {
-            val hxnzAddClockAndProjectDialog = DcpAddClockAndProjectDialog()
+            val addClockAndProjectDialog = DcpAddClockAndProjectDialog()
 
             val message = getSp(Kue.kue).getString(DcpAddClockAndProjectDialog.TIME_MESSAGE_LIST, "")
             if (StringUtils.isEmpty(message)) {
-                hxnzAddClockAndProjectDialog.setEntity(null)
+                addClockAndProjectDialog.setEntity(null)
             } else {
                 val entity = Gson().fromJson(
                     message,
@@ -420,29 +420,29 @@ class ZyRunFragment : BaseFragment() {
                 } else {
                     hh.toString() + "小时" + mm + "分钟" + ss + "秒"
                 }
-                val message1 = if (diff > 0) {
+                val remainingText = if (diff > 0) {
                     time
                 } else {
                     "时间已到"
                 }
-                hxnzAddClockAndProjectDialog.setEntity(
+                addClockAndProjectDialog.setEntity(
                     DcpTimeEntity(
                         projectId,
                         projectName,
                         projectDate,
                         projectTime,
-                        message1
+                        remainingText
                     )
                 )
             }
 
 
             // After the dialog saves, the countdown is recomputed from the new stored value.
-            hxnzAddClockAndProjectDialog.dataCallback = {
+            addClockAndProjectDialog.dataCallback = {
                 refreshCountdown()
             }
 
-            hxnzAddClockAndProjectDialog.show(
+            addClockAndProjectDialog.show(
                 childFragmentManager,
                 "hxnzAddClockAndProjectDialog"
             )
@@ -600,12 +600,12 @@ class ZyRunFragment : BaseFragment() {
      * Takes seconds, not milliseconds. For example, 90061 s is 90061000 ms, which gives day 1 with
      * 3661000 ms left, so hour 1 and min 1. Seconds are dropped.
      */
-    fun showElapsedTime(diff: Long) {
+    fun showRemainingTime(diff: Long) {
         val ms = diff * 1000
         val day = ms / (24 * 60 * 60 * 1000)
-        val day1 = ms - day * (24 * 60 * 60 * 1000)
-        val hour = day1 / (60 * 60 * 1000)
-        val min = (day1 - hour * (60 * 60 * 1000)) / (60 * 1000)
+        val restOfDay = ms - day * (24 * 60 * 60 * 1000)
+        val hour = restOfDay / (60 * 60 * 1000)
+        val min = (restOfDay - hour * (60 * 60 * 1000)) / (60 * 1000)
         LogUtils.debug(TAG, "时间$day$hour$min")
         dayView?.text = day.toString()
         hourView?.text = hour.toString()
@@ -668,7 +668,7 @@ class ZyRunFragment : BaseFragment() {
                 // refreshCountdown last set them.
                 if (remainingSeconds > 0) {
                     --remainingSeconds
-                    showElapsedTime(remainingSeconds)
+                    showRemainingTime(remainingSeconds)
                     LogUtils.debug(TAG, "handleMessage")
                 }
 

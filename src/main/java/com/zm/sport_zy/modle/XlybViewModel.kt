@@ -23,7 +23,7 @@ import java.util.concurrent.Executors
 class XlybViewModel : ViewModel() {
 
     val cgjCityLiveData = MutableLiveData<CgjCityEntity>()
-    val cgjStationLiveData = MutableLiveData<List<CgjWeatherEntity>>()
+    val cgjWeatherLiveData = MutableLiveData<List<CgjWeatherEntity>>()
     val cityListLiveData = MutableLiveData<List<XlybAreaEntity>>()
     val districtListLiveData = MutableLiveData<List<XlybAreaEntity>>()
     val subAreaListLiveData = MutableLiveData<List<XlybAreaEntity>>()
@@ -67,7 +67,7 @@ class XlybViewModel : ViewModel() {
     private fun postWeather(json: String) {
         val weather = gson.fromJson(json, CgjCityEntity::class.java)
         cgjCityLiveData.postValue(weather)
-        cgjStationLiveData.postValue(weather.forecast.orEmpty())
+        cgjWeatherLiveData.postValue(weather.forecast.orEmpty())
     }
 
     private fun fetch(path: String, vararg query: Pair<String, String>): String =
