@@ -21,14 +21,14 @@ class HxnzAddNewProjectAdapter (context: Context): BaseQuickAdapter<DcpTimeEntit
      * The default does nothing, so taps are ignored until a caller assigns a callback.
      */
     var dataCallback:((DcpTimeEntity)->Unit)={}
-    override fun convert(helper: BaseViewHolder, t: DcpTimeEntity) {
-        helper.getView<AppCompatTextView>(ResUtils.getIdRes(context,"tv_name")).text=t.projectName
-        helper.getView<AppCompatTextView>(ResUtils.getIdRes(context,"tv_time")).text=t.projectDate+" "+t.projectTime
-        helper.getView<AppCompatTextView>(ResUtils.getIdRes(context,"tv_s_time")).text=t.projectSTime
+    override fun convert(helper: BaseViewHolder, item: DcpTimeEntity) {
+        helper.getView<AppCompatTextView>(ResUtils.getIdRes(context,"tv_name")).text=item.projectName
+        helper.getView<AppCompatTextView>(ResUtils.getIdRes(context,"tv_time")).text=item.projectDate+" "+item.projectTime
+        helper.getView<AppCompatTextView>(ResUtils.getIdRes(context,"tv_s_time")).text=item.projectSTime
         // Only the ll_time row is clickable. The listener is set on every bind, so a recycled row
         // reports its current item.
         helper.getView<LinearLayout>(ResUtils.getIdRes(context,"ll_time")).setOnClickListener {
-            dataCallback(t)
+            dataCallback(item)
         }
     }
 }

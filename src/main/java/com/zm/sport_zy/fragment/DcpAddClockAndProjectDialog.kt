@@ -46,7 +46,7 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
             return DcpAddClockAndProjectDialog()
         }
 
-        const val TAG = "HxnzAddClockAndProjectDialog"
+        const val TAG = "DcpAddClockAndProjectDialog"
         const val TIME_MESSAGE_LIST = "time_message_list"
     }
 
@@ -83,7 +83,7 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
         val exitView = this.view?.findViewById<AppCompatTextView>(ResUtils.getIdRes(context,"tv_exit"))
         val confirmView = this.view?.findViewById<AppCompatTextView>(ResUtils.getIdRes(context,"tv_confirm"))
 
-        (if (entity != null) {
+        if (entity != null) {
             nameInput?.setText(entity?.projectName)
             dateView?.text = entity?.projectDate
             timeView?.text = entity?.projectTime
@@ -101,7 +101,7 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
             confirmView?.setBackgroundResource(com.qn.dcp.R.drawable.dcp_add_config)
             confirmView?.text = "确认"
             confirmView?.setTextColor(Color.parseColor("#FFFFFF"))
-        })
+        }
 
         dateView?.setOnClickListener {
             showDatePicker()
@@ -110,9 +110,9 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
         timeView?.setOnClickListener {
             val timeDialog = DcpAddClockTimeDialog.newInstance()
             timeDialog.confirmCallback = {
-                    content1, content2 ->
-                hour = content1.toInt()
-                minute = content2.toInt()
+                    hourText, minuteText ->
+                hour = hourText.toInt()
+                minute = minuteText.toInt()
 
                 val calendar = Calendar.getInstance()
                 val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
@@ -168,13 +168,13 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
                 ToastUtils.toast("请输入项目名称")
                 return@setOnClickListener
             }
-            val tvDate = dateView?.text?.trim().toString()
-            if (tvDate.isEmpty()) {
+            val date = dateView?.text?.trim().toString()
+            if (date.isEmpty()) {
                 ToastUtils.toast("请选择日期")
                 return@setOnClickListener
             }
-            val tvTime = timeView?.text?.trim().toString()
-            if (tvTime.isEmpty()) {
+            val time = timeView?.text?.trim().toString()
+            if (time.isEmpty()) {
                 ToastUtils.toast("请选择时间")
                 return@setOnClickListener
             }
@@ -255,7 +255,7 @@ class DcpAddClockAndProjectDialog : DialogFragment() {
     }
 
     fun hideKeyboard() {
-        val imm: InputMethodManager = (nameInput?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        val imm = nameInput?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         if (imm.isActive) {
             imm.hideSoftInputFromWindow(nameInput?.applicationWindowToken, 0)

@@ -21,7 +21,7 @@ class DcpAddClockTimeDialog : DialogFragment() {
      * Receives hour and minute as two-digit strings, such as "07" and "05". The default ignores
      * them.
      */
-    var confirmCallback: ((String, String) -> Unit) = { i,n-> }
+    var confirmCallback: ((String, String) -> Unit) = { _, _ -> }
     /**
      * These start at "00" to match both wheels starting at index 0.
      */
@@ -49,8 +49,8 @@ class DcpAddClockTimeDialog : DialogFragment() {
         // then skip that view.
         val btnCancel=this.view?.findViewById<AppCompatButton>(ResUtils.getIdRes(context,"btn_cancel"))
         val btnConfirm=this.view?.findViewById<AppCompatButton>(ResUtils.getIdRes(context,"btn_confirm"))
-        val wheelview1=this.view?.findViewById<WheelView>(ResUtils.getIdRes(context,"wheelview1"))
-        val wheelview2=this.view?.findViewById<WheelView>(ResUtils.getIdRes(context,"wheelview2"))
+        val hourWheel=this.view?.findViewById<WheelView>(ResUtils.getIdRes(context,"wheelview1"))
+        val minuteWheel=this.view?.findViewById<WheelView>(ResUtils.getIdRes(context,"wheelview2"))
         btnCancel?.setOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -60,48 +60,48 @@ class DcpAddClockTimeDialog : DialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        wheelview1?.setCyclic(false)
-        val list1=ArrayList<XlybAreaEntity>()
-        // Each index equals its hour, so list1[it] maps a wheel position straight to its label.
+        hourWheel?.setCyclic(false)
+        val hourList=ArrayList<XlybAreaEntity>()
+        // Each index equals its hour, so hourList[it] maps a wheel position straight to its label.
         // Values below 10 get a leading zero, so 7 becomes "07".
         for (  i in 0..23){
             if(i<10){
-                list1.add(XlybAreaEntity("0$i"))
+                hourList.add(XlybAreaEntity("0$i"))
             }else{
-                list1.add(XlybAreaEntity("$i"))
+                hourList.add(XlybAreaEntity("$i"))
             }
         }
-        wheelview1?.adapter=ArrayWheelAdapter(list1)
-        wheelview1?.setDividerWidth(0)
-        wheelview1?.setIsOptions(true)
-        wheelview1?.setItemsVisibleCount(3)
-        wheelview1?.setDividerColor(resources.getColor(R.color.transparent))
+        hourWheel?.adapter=ArrayWheelAdapter(hourList)
+        hourWheel?.setDividerWidth(0)
+        hourWheel?.setIsOptions(true)
+        hourWheel?.setItemsVisibleCount(3)
+        hourWheel?.setDividerColor(resources.getColor(R.color.transparent))
         // Only selection events change hour. Confirming without scrolling sends the initial "00".
-        wheelview1?.setOnItemSelectedListener {
-            hour=list1[it].name
+        hourWheel?.setOnItemSelectedListener {
+            hour=hourList[it].name
         }
-        wheelview1?.currentItem=0
+        hourWheel?.currentItem=0
 
 
-        wheelview2?.setCyclic(false)
-        val list2=ArrayList<XlybAreaEntity>()
+        minuteWheel?.setCyclic(false)
+        val minuteList=ArrayList<XlybAreaEntity>()
         // Same layout as the hours, for minutes 0 to 59, with index equal to value.
         for (  i in 0..59){
             if(i<10){
-                list2.add(XlybAreaEntity("0$i"))
+                minuteList.add(XlybAreaEntity("0$i"))
             }else{
-                list2.add(XlybAreaEntity("$i"))
+                minuteList.add(XlybAreaEntity("$i"))
             }
         }
-        wheelview2?.adapter=ArrayWheelAdapter(list2)
-        wheelview2?.setDividerWidth(0)
-        wheelview2?.setIsOptions(true)
-        wheelview2?.setItemsVisibleCount(3)
-        wheelview2?.setDividerColor(resources.getColor(R.color.transparent))
-        wheelview2?.setOnItemSelectedListener {
-            minute=list2[it].name
+        minuteWheel?.adapter=ArrayWheelAdapter(minuteList)
+        minuteWheel?.setDividerWidth(0)
+        minuteWheel?.setIsOptions(true)
+        minuteWheel?.setItemsVisibleCount(3)
+        minuteWheel?.setDividerColor(resources.getColor(R.color.transparent))
+        minuteWheel?.setOnItemSelectedListener {
+            minute=minuteList[it].name
         }
-        wheelview2?.currentItem=0
+        minuteWheel?.currentItem=0
 
 
 
